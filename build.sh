@@ -12,7 +12,7 @@ for a in target/dep/*.aar; do
     S="$S -S $d/res" P=$P:$(grep -o 'package="[^"]*' $d/AndroidManifest.xml | cut -c10-)
   fi
 done
-A=target/dep/android-all-14-robolectric-10818077.jar
+A=$(echo target/dep/android-all-*.jar)
 mkdir -p target/gen
 aapt package -f -m -M src/main/AndroidManifest.xml $S --auto-add-overlay -A src/main/assets -A $C/assets \
   -I $A -F target/res.apk -J target/gen --custom-package com.getcapacitor.android --extra-packages ${P#:}
